@@ -27,9 +27,8 @@ public class AppGallary_Single1 extends AppCompatActivity {
         setContentView(R.layout.appgallary_single1_activity);
         position = this.getIntent().getIntExtra("position", 0);
         ViewSize = this.getIntent().getIntExtra("ViewSize", 0);
-        // Paths are read only when ViewSize is above 5. For 5 or less, filepath reaches the
-        // adapter as null.
-        if (ViewSize > 5) {
+        // Paths are read when file images follow the built-in ones, as in SingleImage.
+        if (ViewSize > 4) {
             filepath = this.getIntent().getStringArrayExtra("filepath");
         }
         viewPager = (ViewPager) findViewById(R.id.pager_gallary1);
