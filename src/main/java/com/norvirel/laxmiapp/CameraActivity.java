@@ -189,7 +189,7 @@ public class CameraActivity extends DialogFragment {
             File file = new File(getActivity().getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
             // openFileOutput takes a bare name, and it writes into the same files directory that
             // file points to.
-            FileOutputStream out = getActivity().openFileOutput(file.getName(),Context.MODE_WORLD_READABLE);
+            FileOutputStream out = getActivity().openFileOutput(file.getName(),Context.MODE_PRIVATE);
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();

@@ -112,7 +112,7 @@ public class SingleImage extends AppCompatActivity {
         try {
             Bitmap finalBitmap = Bitmap.createScaledBitmap(mBitmap, mBitmap.getWidth(), mBitmap.getHeight(), true);
             File file = new File(this.getFilesDir(), "Image" + new Random().nextInt() + ".jpeg");
-            FileOutputStream out = this.openFileOutput(file.getName(), Context.MODE_WORLD_READABLE);
+            FileOutputStream out = this.openFileOutput(file.getName(), Context.MODE_PRIVATE);
             // Quality 100 keeps JPEG loss as low as the format allows.
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
