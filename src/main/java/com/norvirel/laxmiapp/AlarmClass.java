@@ -101,8 +101,10 @@ public class AlarmClass extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Playback also stops when the activity is destroyed by any other path.
+        // Playback also stops when the activity is destroyed by any other path, and the player
+        // is released.
         mp.stop();
+        mp.release();
     }
 
 }
