@@ -168,6 +168,8 @@ public class CameraActivity extends DialogFragment {
                 Bitmap imgaesss = decodeSampledBitmapFromFile(source1.getAbsolutePath(), 480, 800);
                 dismiss();
                 source2 = bitmapToUriConverter(imgaesss);
+                if (source2 == null)
+                    return;
                 sfm.connectDB();
                 sfm.setString("uri", source2.toString());
                 sfm.setString("uri_ori", source2.toString());

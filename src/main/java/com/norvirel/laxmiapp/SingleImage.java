@@ -77,10 +77,15 @@ public class SingleImage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Checking saves a fresh JPEG copy of this image, records its position and URI,
-                // then closes the screen.
+                // then closes the screen. If no copy can be written, the tick is undone and
+                // nothing is saved.
                 if(mSelectedBox.isChecked()){
                     mSelectedBox.setChecked(true);
                     Uri imageUri = bitmapToUriConverter(bmp);
+                    if (imageUri == null) {
+                        mSelectedBox.setChecked(false);
+                        return;
+                    }
                     editor.putInt("selectedbox", position);
                     editor.putString("imgUri", imageUri.toString());
                     editor.commit();
@@ -89,8 +94,12 @@ public class SingleImage extends AppCompatActivity {
                 }
                 else {
                     // Unchecking falls back to the first built-in image
-                    bmp = BitmapFactory.decodeResource(getResources(), bitmaps[0]);
-                    Uri imageUri = bitmapToUriConverter(bmp);
+                    Bitmap firstImage = BitmapFactory.decodeResource(getResources(), bitmaps[0]);
+                    Uri imageUri = bitmapToUriConverter(firstImage);
+                    if (imageUri == null) {
+                        mSelectedBox.setChecked(true);
+                        return;
+                    }
                     mSelectedBox.setChecked(false);
                     // -1 clears the selection, but imgUri still points to a copy of the first
                     // built-in image.

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,8 +66,11 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void cancelledResultStoresNothing() {
-        openDialog().onActivityResult(1, Activity.RESULT_CANCELED, null);
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cancelledOrEmptyResultStoresNothing() {
+        CameraActivity dialog = openDialog();
+        dialog.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        dialog.onActivityResult(1777, Activity.RESULT_OK, null);
         assertFalse(preferences().contains("uri"));
         assertFalse(preferences().contains("uri_ori"));
     }

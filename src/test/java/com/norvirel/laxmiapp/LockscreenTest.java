@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,7 +75,7 @@ public class LockscreenTest {
     }
 
     @Test
-    public void tickingThenUntickingFileImageFallsBackToFirstImage() throws IOException {
+    public void untickingFileImageFallsBackToFirstImageAndTickingAgainSavesItAgain() throws IOException {
         String path = GalleryTest.appFolderImage("own.png", 30, 20).getAbsolutePath();
         SingleImage single = openSingleImage(4, path);
         ((CheckBox) single.findViewById(R.id.selectedbox)).performClick();
@@ -86,6 +88,23 @@ public class LockscreenTest {
         box.performClick();
         assertEquals(-1, lockItem(single).getInt("selectedbox", 0));
         assertEquals(48, savedImageWidth(single));
+        assertFalse(single.isFinishing());
+
+        box.performClick();
+        assertEquals(4, lockItem(single).getInt("selectedbox", -1));
+        assertEquals(30, savedImageWidth(single));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tickingUnreadableFileKeepsItUnticked() throws IOException {
+        File notImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.png");
+        Files.write(notImage.toPath(), "no image".getBytes());
+        SingleImage single = openSingleImage(4, notImage.getAbsolutePath());
+        CheckBox box = single.findViewById(R.id.selectedbox);
+        box.performClick();
+        assertFalse(box.isChecked());
+        assertFalse(lockItem(single).contains("selectedbox"));
         assertFalse(single.isFinishing());
     }
 
