@@ -66,6 +66,7 @@ public class CameraActivityTest {
     }
 
     @Test
+    // Native graphics, as on a device, decodes no bitmap from a file that holds none.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cancelledOrEmptyResultStoresNothing() {
         CameraActivity dialog = openDialog();

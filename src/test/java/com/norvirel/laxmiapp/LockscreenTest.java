@@ -96,6 +96,7 @@ public class LockscreenTest {
     }
 
     @Test
+    // Native graphics, as on a device, decodes no bitmap from a file that holds none.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tickingUnreadableFileKeepsItUnticked() throws IOException {
         File notImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.png");
