@@ -36,10 +36,6 @@ public class CameraActivity extends DialogFragment {
     ImageView gallery_btn, camera_btn;
     private String type;
     SharedPreferenceManager sfm;
-    /**
-     * onActivityResult compares against the literals 1 and 1777, so changing these constants alone
-     * breaks the match.
-     */
     final int RQS_IMAGE1 = 1;
     final int RQS_IMAGE2 = 1777;
     Uri source1, source2;
@@ -141,12 +137,11 @@ public class CameraActivity extends DialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
 
         // Cancelled or failed results leave the saved URIs untouched.
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == 1) {
+            if (requestCode == RQS_IMAGE1) {
 
 
                 source1 = data.getData();
@@ -159,7 +154,7 @@ public class CameraActivity extends DialogFragment {
                 sfm.closeDB();
 
 
-            } else if (requestCode == 1777) {
+            } else if (requestCode == RQS_IMAGE2) {
 
 
                 File source1 = new File(Environment.getExternalStorageDirectory() + File.separator + "image.jpg");
