@@ -28,7 +28,7 @@ public class AppGallary_Single1 extends AppCompatActivity {
         position = this.getIntent().getIntExtra("position", 0);
         ViewSize = this.getIntent().getIntExtra("ViewSize", 0);
         // Paths are read when file images follow the built-in ones, as in SingleImage.
-        if (ViewSize > 4) {
+        if (ViewSize > Constants.LOCKSCREEN_COUNT) {
             filepath = this.getIntent().getStringArrayExtra("filepath");
         }
         viewPager = (ViewPager) findViewById(R.id.pager_gallary1);

@@ -54,11 +54,11 @@ public class SingleImage extends AppCompatActivity {
         position = getIntent().getIntExtra("position",0);
         // The file path is read only when more than four images are listed. Images from position 4
         // on come from files.
-        if (ViewSize > 4)
+        if (ViewSize > Constants.LOCKSCREEN_COUNT)
             filepath = getIntent().getStringExtra("filepath");
 
         // Positions below 4 are built-in drawables; all others are decoded from filepath.
-        if (position < 4) {
+        if (position < Constants.LOCKSCREEN_COUNT) {
             bmp = BitmapFactory.decodeResource(getResources(), bitmaps[position]);
         } else {
             bmp = BitmapFactory.decodeFile(filepath);
