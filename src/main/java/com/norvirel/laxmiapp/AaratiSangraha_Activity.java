@@ -35,10 +35,10 @@ public class AaratiSangraha_Activity extends AppCompatActivity {
         // The database is open only for these reads and is closed before the adapter is built, so
         // the list shows the names as they were when the screen was created.
         databaseAccess.open();
-        List<String> database = databaseAccess.getSangrahaName();
+        List<String> sangrahaNames = databaseAccess.getSangrahaName();
         databaseAccess.getSangrahaText();
         databaseAccess.close();
-        sangrahaListAdapter = new SangrahaListAdapter(AaratiSangraha_Activity.this,database);
+        sangrahaListAdapter = new SangrahaListAdapter(AaratiSangraha_Activity.this,sangrahaNames);
         Sangraha_ListView.setAdapter(sangrahaListAdapter);
     }
 

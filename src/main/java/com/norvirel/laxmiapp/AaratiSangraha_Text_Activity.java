@@ -30,12 +30,12 @@ public class AaratiSangraha_Text_Activity extends AppCompatActivity {
         viewPager = (ViewPager) findViewById(R.id.pager1);
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
-        List<String> database = databaseAccess.getSangrahaName();
-        List<String> bitmapCount = databaseAccess.getSangrahaText();
+        List<String> sangrahaNames = databaseAccess.getSangrahaName();
+        List<String> sangrahaTexts = databaseAccess.getSangrahaText();
         databaseAccess.close();
-        System.out.println("databasee : " + database);
+        System.out.println("databasee : " + sangrahaNames);
         // Names and texts are both read in the same open session and go to the adapter together.
-        adapter = new ViewPagerAdapter(this, database, bitmapCount);
+        adapter = new ViewPagerAdapter(this, sangrahaNames, sangrahaTexts);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
     }

@@ -43,10 +43,10 @@ public class AppGallary extends Activity {
         String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         // For example "<external root>/Shree Laxmi App/".
         String targetPath = ExternalStorageDirectoryPath + "/" + Constants.PHOTO_FRAMES_FOLDER + "/";
-        File targetDirector = new File(targetPath);
-        File[] targetFiles = targetDirector.listFiles();
+        File targetDirectory = new File(targetPath);
+        File[] targetFiles = targetDirectory.listFiles();
         // When the folder is missing, only a toast is shown and the path arrays stay null.
-        if (targetDirector.exists()) {
+        if (targetDirectory.exists()) {
             // The adapter is sized to the file count, and each path is added at its own index.
             imageAdapter = new ImageAdapter(this, targetFiles.length);
             for (int i = 0; i < targetFiles.length; i++) {
@@ -55,7 +55,7 @@ public class AppGallary extends Activity {
             gridview.setAdapter(imageAdapter);
             // The folder is listed a second time here. A tapped position only matches these arrays
             // if both listings return the same files in the same order.
-            listFile = targetDirector.listFiles();
+            listFile = targetDirectory.listFiles();
 
             FilePathStrings = new String[listFile.length];
             FileNameStrings = new String[listFile.length];

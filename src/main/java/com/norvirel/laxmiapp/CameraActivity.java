@@ -157,12 +157,12 @@ public class CameraActivity extends DialogFragment {
             } else if (requestCode == RQS_IMAGE2) {
 
 
-                File source1 = new File(Environment.getExternalStorageDirectory() + File.separator + "image.jpg");
+                File photoFile = new File(Environment.getExternalStorageDirectory() + File.separator + "image.jpg");
                 // The photo is decoded down to roughly 480x800 before being copied into internal
                 // storage.
-                Bitmap imgaesss = decodeSampledBitmapFromFile(source1.getAbsolutePath(), 480, 800);
+                Bitmap photo = decodeSampledBitmapFromFile(photoFile.getAbsolutePath(), 480, 800);
                 dismiss();
-                source2 = bitmapToUriConverter(imgaesss);
+                source2 = bitmapToUriConverter(photo);
                 if (source2 == null)
                     return;
                 sfm.connectDB();

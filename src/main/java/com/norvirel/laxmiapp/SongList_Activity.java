@@ -17,7 +17,7 @@ public class SongList_Activity extends Activity {
      * Both lists are read once from Constants and passed unchanged to the adapter.
      */
     private ArrayList<String> songsList = Constants.songList;
-    public static String[] SongsList = Constants.SONGLIST_TEXT;
+    public static String[] songTitles = Constants.SONGLIST_TEXT;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +26,7 @@ public class SongList_Activity extends Activity {
 
         songslist = findViewById(R.id.songs_listView);
 
-        SongsListAdapter adapter = new SongsListAdapter(this,SongsList,songsList);
+        SongsListAdapter adapter = new SongsListAdapter(this,songTitles,songsList);
         songslist.setAdapter(adapter);
     }
 
