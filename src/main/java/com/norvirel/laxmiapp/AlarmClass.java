@@ -52,9 +52,8 @@ public class AlarmClass extends Activity {
         TextView alarmTitle = (TextView) findViewById(R.id.alarm_title);
         alarmTitle.setText(Constants.ALARM_TITLE);//set alarm mantra
 
-        Button b = (Button) findViewById(R.id.stopalarm);
         Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
-        b.startAnimation(shake);
+        stopalarm.startAnimation(shake);
 
         sharedPreferences = getSharedPreferences("SetAsSp", MODE_PRIVATE);
         // "alarmtone" is an index into Constants.songList, and 0 means the first entry. An index

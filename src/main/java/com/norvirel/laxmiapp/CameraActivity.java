@@ -190,10 +190,7 @@ public class CameraActivity extends DialogFragment {
             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            //get absolute path
-            String realPath = file.getAbsolutePath();
-            File f = new  File(realPath);
-            uri= Uri.fromFile(f);
+            uri= Uri.fromFile(file);
 
         } catch (Exception e) {
             Log.e("Your Error Message", e.getMessage());

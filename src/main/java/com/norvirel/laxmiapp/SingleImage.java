@@ -126,8 +126,7 @@ public class SingleImage extends AppCompatActivity {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
-            String imagePath = file.getAbsolutePath();
-            uri = Uri.fromFile(new File(imagePath));
+            uri = Uri.fromFile(file);
         } catch (Exception e) {
             Log.e("Your Error Message", e.getMessage());
         }
