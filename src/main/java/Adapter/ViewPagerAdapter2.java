@@ -44,7 +44,7 @@ public class ViewPagerAdapter2 extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.lockscreen_page, container, false);
-        ImageView image = (ImageView) page.findViewById(R.id.lockscreen_image);
+        ImageView image = page.findViewById(R.id.lockscreen_image);
         final Intent intent = new Intent(context, SingleImage.class);
         intent.putExtra("position", position);
         intent.putExtra("ViewSize", viewSize);

@@ -27,8 +27,8 @@ public class AaratiSangraha_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aarati_sangraha_activity_layout);
-        Sangraha_ListView = (ListView) findViewById(R.id.sangraha_listView);
-        mAdView = (AdView) findViewById(R.id.adView);
+        Sangraha_ListView = findViewById(R.id.sangraha_listView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest_adView = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest_adView);
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(AaratiSangraha_Activity.this);

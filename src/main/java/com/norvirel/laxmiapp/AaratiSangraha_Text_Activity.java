@@ -27,7 +27,7 @@ public class AaratiSangraha_Text_Activity extends AppCompatActivity {
         // Without a "pos" extra this falls back to 0, the first page.
         position = getIntent().getIntExtra("pos", 0);
         System.out.println("position : " + position);
-        viewPager = (ViewPager) findViewById(R.id.pager1);
+        viewPager = findViewById(R.id.pager1);
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(this);
         databaseAccess.open();
         List<String> sangrahaNames = databaseAccess.getSangrahaName();

@@ -47,9 +47,9 @@ public class AlarmClass extends Activity {
 
         setContentView(R.layout.activity_alarm_class);
 
-        Button stopalarm = (Button) findViewById(R.id.stopalarm);
+        Button stopalarm = findViewById(R.id.stopalarm);
 
-        TextView alarmTitle = (TextView) findViewById(R.id.alarm_title);
+        TextView alarmTitle = findViewById(R.id.alarm_title);
         alarmTitle.setText(Constants.ALARM_TITLE);//set alarm mantra
 
         Animation shake = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);

@@ -37,8 +37,8 @@ public class AppGallary extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.appgallary_activity);
 
-        GridView gridview = (GridView) findViewById(R.id.gridview);
-        TextView select = (TextView) findViewById(R.id.selection_name);
+        GridView gridview = findViewById(R.id.gridview);
+        TextView select = findViewById(R.id.selection_name);
         select.setText("Gallery");
         String ExternalStorageDirectoryPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         // For example "<external root>/Shree Laxmi App/".

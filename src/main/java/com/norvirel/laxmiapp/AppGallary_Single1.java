@@ -31,7 +31,7 @@ public class AppGallary_Single1 extends AppCompatActivity {
         if (ViewSize > Constants.LOCKSCREEN_COUNT) {
             filepath = this.getIntent().getStringArrayExtra("filepath");
         }
-        viewPager = (ViewPager) findViewById(R.id.pager_gallary1);
+        viewPager = findViewById(R.id.pager_gallary1);
         adapter = new ViewPagerAdapter2(this, ViewSize, filepath);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
@@ -40,7 +40,7 @@ public class AppGallary_Single1 extends AppCompatActivity {
         viewPager.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CheckBox selectedimg = (CheckBox) v.findViewById(R.id.checkboxSelectedImg);
+                CheckBox selectedimg = v.findViewById(R.id.checkboxSelectedImg);
                 System.out.println("Hello....." + selectedimg.isChecked());
             }
         });

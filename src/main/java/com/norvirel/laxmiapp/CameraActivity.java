@@ -50,8 +50,8 @@ public class CameraActivity extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        gallery_btn = (ImageView) view.findViewById(R.id.gallery);
-        camera_btn = (ImageView) view.findViewById(R.id.camera);
+        gallery_btn = view.findViewById(R.id.gallery);
+        camera_btn = view.findViewById(R.id.camera);
         sfm = new SharedPreferenceManager(getActivity());
 
 
